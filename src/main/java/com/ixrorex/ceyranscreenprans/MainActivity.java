@@ -172,7 +172,7 @@ public class MainActivity extends Activity {
 			
 			Log.d("", "onAdLoaded");
 		
-			if (interstitialAd.isLoaded()) 
+			if (sayac % 3 == 0 && interstitialAd.isLoaded()) 
 			{
 			  interstitialAd.show();
 			} 

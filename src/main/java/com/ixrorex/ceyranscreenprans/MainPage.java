@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-/**
- * The launcher page: one button that opens the tap toy.
- */
+/** The launcher page: one button that opens the tap toy. */
 public class MainPage extends Activity {
 
 	@Override

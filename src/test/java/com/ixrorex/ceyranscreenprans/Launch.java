@@ -45,7 +45,7 @@ public class Launch {
 
 	static Activity start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		// Stands for the phone's decoder: Robolectric plays only sources it was told about.
+		// Robolectric plays only sources it was told about.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.a),
 				new ShadowMediaPlayer.MediaInfo(300, 0));
 		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -56,7 +56,6 @@ public class Launch {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Delivers press, release or drag (MotionEvent actions 0, 1, 2) at the screen's middle, or back. */
 	static Activity deliver(Activity front, String touch) throws Exception {
 		if (touch.equals("back")) {
 			front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

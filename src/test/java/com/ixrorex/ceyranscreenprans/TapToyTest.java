@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,7 @@ public class TapToyTest {
 
 	@Test
 	public void releaseStopsVibrationViewAndSoundAndTriesTheAd() throws Exception {
+		InterstitialAd.loaded = true;
 		touch("press");
 		touch("release");
 		assertFalse(vibrating());

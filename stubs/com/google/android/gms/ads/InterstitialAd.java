@@ -1,11 +1,14 @@
-// Stand-in for the ads SDK's InterstitialAd: there is no ad network here, so no ad ever loads.
+// Stand-in for the ads SDK's InterstitialAd: with no ad network here, only a test sets an ad loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
 
+	public static boolean loaded;
+
 	public InterstitialAd(Context context) {
+		loaded = false;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -15,9 +18,10 @@ public class InterstitialAd {
 	}
 
 	public boolean isLoaded() {
-		return false;
+		return loaded;
 	}
 
 	public void show() {
+		loaded = false;
 	}
 }
