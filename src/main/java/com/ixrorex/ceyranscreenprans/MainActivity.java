@@ -212,6 +212,12 @@ public class MainActivity extends Activity {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
+	}
+
 	private void stopPlaying() {
 		if (mediaplyer != null) {
 			mediaplyer.stop();
