@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 	AnimationDrawable anim;
 	ImageView myimage;
 	int sayac = 0;
-	MediaPlayer mediaplyer;
+	MediaPlayer mediaPlayer;
 
 	private InterstitialAd interstitialAd;
 	
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 		
 		// Player is replaced on every ACTION_DOWN, so this instance only exists until the first
 		// touch.
-		mediaplyer = MediaPlayer.create(this, R.raw.a);
+		mediaPlayer = MediaPlayer.create(this, R.raw.a);
 
 		rl = (RelativeLayout) findViewById(R.id.rela);
 
@@ -151,8 +151,8 @@ public class MainActivity extends Activity {
 			
 			// release the previous player before creating a new one
 			stopPlaying();
-			mediaplyer = MediaPlayer.create(this, R.raw.a);
-			mediaplyer.start();
+			mediaPlayer = MediaPlayer.create(this, R.raw.a);
+			mediaPlayer.start();
 			sayac++;
 			
 			// With sayac counting presses, ads are tried on presses 3, 6, 9 and so on.
@@ -189,7 +189,7 @@ public class MainActivity extends Activity {
 			anim.start();
 			// Starts the player created above again; on a started player this has no further
 			// effect.
-			mediaplyer.start();
+			mediaPlayer.start();
 		}
 
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -197,14 +197,14 @@ public class MainActivity extends Activity {
 			rl.removeView(myimage);
 			create(anim);
 			anim.start();
-			mediaplyer.start();
+			mediaPlayer.start();
 
 		}
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 
 			rl.removeView(myimage);
-			mediaplyer.pause();
+			mediaPlayer.pause();
 
 		}
 
@@ -219,10 +219,10 @@ public class MainActivity extends Activity {
 	}
 
 	private void stopPlaying() {
-		if (mediaplyer != null) {
-			mediaplyer.stop();
-			mediaplyer.release();
-			mediaplyer = null;
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 	

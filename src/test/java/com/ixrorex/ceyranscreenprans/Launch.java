@@ -38,7 +38,7 @@ public class Launch {
 			front = deliver(front, touch);
 			System.out.println("after " + touch + ": " + front.getClass().getSimpleName() + ", vibrating "
 					+ shadowOf(front.getSystemService(Vibrator.class)).isVibrating() + ", sound playing "
-					+ (front instanceof MainActivity && ((MainActivity) front).mediaplyer.isPlaying()));
+					+ (front instanceof MainActivity && ((MainActivity) front).mediaPlayer.isPlaying()));
 			print(front.findViewById(android.R.id.content), "  ");
 		}
 	}

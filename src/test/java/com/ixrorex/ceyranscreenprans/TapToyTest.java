@@ -60,7 +60,7 @@ public class TapToyTest {
 	public void pressVibratesPlaysAndShowsTheAnimationFullScreen() throws Exception {
 		touch("press");
 		assertTrue(vibrating());
-		assertTrue(toy.mediaplyer.isPlaying());
+		assertTrue(toy.mediaPlayer.isPlaying());
 		assertEquals(1, toy.rl.getChildCount());
 		View view = toy.rl.getChildAt(0);
 		DisplayMetrics screen = toy.getResources().getDisplayMetrics();
@@ -85,7 +85,7 @@ public class TapToyTest {
 		assertEquals(1, toy.rl.getChildCount());
 		assertNotSame(pressed, toy.rl.getChildAt(0));
 		assertTrue(toy.anim.isRunning());
-		assertTrue(toy.mediaplyer.isPlaying());
+		assertTrue(toy.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class TapToyTest {
 		touch("release");
 		assertFalse(vibrating());
 		assertEquals(0, toy.rl.getChildCount());
-		assertFalse(toy.mediaplyer.isPlaying());
+		assertFalse(toy.mediaPlayer.isPlaying());
 		assertEquals(1, logged("Interstitial ad was not ready to be shown."));
 	}
 
