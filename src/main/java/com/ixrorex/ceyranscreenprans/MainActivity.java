@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 		// touch.
 		mediaPlayer = MediaPlayer.create(this, R.raw.a);
 
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 
 		
 		Display display = getWindowManager().getDefaultDisplay();
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 		// ACTION_DOWN.
 		myimage = new ImageView(this);
 
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 
 		myimage.setScaleType(ImageView.ScaleType.FIT_XY);
 		
