@@ -35,8 +35,8 @@ public class MainActivity extends Activity {
 	
 	public RelativeLayout rl;
 
-	int x;
-	int y;
+	int width;
+	int height;
 
 	AnimationDrawable anim;
 	ImageView myimage;
@@ -81,8 +81,8 @@ public class MainActivity extends Activity {
 		this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		 // Pixel size of the whole display; create() uses it to size the animation view to fill
 		 // the screen.
-		 x = displaymetrics.widthPixels;
-		 y = displaymetrics.heightPixels;
+		 width = displaymetrics.widthPixels;
+		 height = displaymetrics.heightPixels;
 
 		
 		
@@ -132,7 +132,7 @@ public class MainActivity extends Activity {
 		
 		myimage.setBackgroundDrawable(anim);
 
-		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(x, y);
+		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(width, height);
 
 		rl.addView(myimage, lp);
 
